@@ -61,7 +61,7 @@ public class MyCreationPreview extends BaseActivity {
         // opens.
         if(Constant.isNetworkConnected(this) && Constant.adsstatus){
             try {
-                addBannnerAds();
+                addBannerAds();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public class MyCreationPreview extends BaseActivity {
     }
 
 
-    void addBannnerAds() {
+    void addBannerAds() {
         if(Constant.isNetworkConnected(this)) {
             mAdView = new AdView(this);
             mAdView.setAdSize(getAdSize());
