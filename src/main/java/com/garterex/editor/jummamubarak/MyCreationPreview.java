@@ -98,17 +98,17 @@ public class MyCreationPreview extends BaseActivity {
                 // Guards the empty list, where get(getCurrentItem()) would throw.
                 if(imglst.size() > 0) {
 
-                    final Dialog dialogCustomExit = new Dialog(MyCreationPreview.this, R.style.UploadDialog);
-                    dialogCustomExit.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialogCustomExit.setContentView(R.layout.custom_dialog_nativead_delete);
-                    dialogCustomExit.setCancelable(true);
-                    dialogCustomExit.show();
+                    final Dialog dialogDelete = new Dialog(MyCreationPreview.this, R.style.UploadDialog);
+                    dialogDelete.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialogDelete.setContentView(R.layout.custom_dialog_nativead_delete);
+                    dialogDelete.setCancelable(true);
+                    dialogDelete.show();
 
-                    TextView textTitle = dialogCustomExit.findViewById(R.id.textTitle);
-                    TextView textDesc = dialogCustomExit.findViewById(R.id.textDesc);
-                    TextView textNeg = dialogCustomExit.findViewById(R.id.btnNegative);
-                    TextView textPos = dialogCustomExit.findViewById(R.id.btnPositive);
-                    LinearLayout linearAdsBanner = dialogCustomExit.findViewById(R.id.linearAdsBanner);
+                    TextView textTitle = dialogDelete.findViewById(R.id.textTitle);
+                    TextView textDesc = dialogDelete.findViewById(R.id.textDesc);
+                    TextView textNeg = dialogDelete.findViewById(R.id.btnNegative);
+                    TextView textPos = dialogDelete.findViewById(R.id.btnPositive);
+                    LinearLayout linearAdsBanner = dialogDelete.findViewById(R.id.linearAdsBanner);
                     loadNativeAds(linearAdsBanner, MyCreationPreview.this);
 
                     textTitle.setText("Delete image");
@@ -120,7 +120,7 @@ public class MyCreationPreview extends BaseActivity {
                     textPos.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dialogCustomExit.dismiss();
+                            dialogDelete.dismiss();
 
                             // Page index equals list index because the adapter's count is
                             // imglst.size().
@@ -155,7 +155,7 @@ public class MyCreationPreview extends BaseActivity {
                     textNeg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dialogCustomExit.dismiss();
+                            dialogDelete.dismiss();
                         }
                     });
 
