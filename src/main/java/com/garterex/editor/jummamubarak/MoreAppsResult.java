@@ -19,7 +19,7 @@ public class MoreAppsResult {
         return moreappList;
     }
 
-    public void setAppList(ArrayList<Appsutils> artList) {
-        this.moreappList = artList;
+    public void setAppList(ArrayList<Appsutils> appList) {
+        this.moreappList = appList;
     }
 }
